@@ -100,9 +100,7 @@ public class MainActivity extends AppCompatActivity {
                         myListView.setAdapter(myAdapter);
 
                     } catch (Exception e) {
-                        // Log.e throws if getMessage() returns null, so an exception without a
-                        // message is not only logged.
-                        Log.e("getAllExams()",e.getMessage() );
+                        Log.e("getAllExams()","" + e.getMessage() );
                     }
                 }
                 else
@@ -142,7 +140,7 @@ public class MainActivity extends AppCompatActivity {
                         myListView = (ListView) findViewById(R.id.lvSozluk);
                         myListView.setAdapter(myAdapter);
                     } catch (Exception e) {
-                        Log.e("getAllExams()",e.getMessage() );
+                        Log.e("getAllExams()","" + e.getMessage() );
                     }
                 }
                 else
@@ -191,7 +189,7 @@ public class MainActivity extends AppCompatActivity {
                                 myListView.setAdapter(myAdapter);
 
                             } catch (Exception e) {
-                                Log.e("getAllExams()",e.getMessage() );
+                                Log.e("getAllExams()","" + e.getMessage() );
                             }
                         }
                         else
@@ -238,7 +236,7 @@ public class MainActivity extends AppCompatActivity {
                         myListView.setAdapter(myAdapter);
 
                     } catch (Exception e) {
-                        Log.e("getAllExams()",e.getMessage() );
+                        Log.e("getAllExams()","" + e.getMessage() );
                     }
                 }
                 else

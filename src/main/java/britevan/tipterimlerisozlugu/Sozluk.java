@@ -47,7 +47,6 @@ public class Sozluk extends SQLiteOpenHelper {
         Log.i("Query", SQL_Query);
 
         SQLiteDatabase db = getReadableDatabase();
-        // This cursor is never closed, only the database is.
         Cursor cursor = db.rawQuery(SQL_Query, null);
         Log.i("Row", "db.rawQuery(selectQuery, null)");
 
@@ -66,6 +65,7 @@ public class Sozluk extends SQLiteOpenHelper {
             }
             while(cursor.moveToNext());
         }
+        cursor.close();
 
         // Closing here means every call opens the database again.
         if(db.isOpen())
@@ -110,6 +110,7 @@ public class Sozluk extends SQLiteOpenHelper {
             }
             while(cursor.moveToNext());
         }
+        cursor.close();
 
         if(db.isOpen())
         {
@@ -173,12 +174,9 @@ public class Sozluk extends SQLiteOpenHelper {
             BufferedReader br = new BufferedReader(new InputStreamReader(raw));
 
             String line = null;
-            // ready() stops reading once no buffered input remains, which may be before the end of
-            // the stream; every line read is run as one full SQL statement, so a blank or partial
-            // line makes execSQL throw.
-            while(br.ready())
+            // Every line read is run as one full SQL statement, so a blank line makes execSQL throw.
+            while((line = br.readLine()) != null)
             {
-                line = br.readLine();
                 // execSQL throws SQLException, which this catch does not handle; it is not an
                 // IOException.
                 db.execSQL(line);
@@ -210,9 +208,8 @@ public class Sozluk extends SQLiteOpenHelper {
             BufferedReader br = new BufferedReader(new InputStreamReader(raw));
 
             String line = null;
-            while(br.ready())
+            while((line = br.readLine()) != null)
             {
-                line = br.readLine();
                 db.execSQL(line);
             }
             br.close();

@@ -3,6 +3,8 @@ package britevan.tipterimlerisozlugu;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Test;
@@ -11,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -55,5 +59,35 @@ public class SozlukTest {
         old.close();
 
         assertRowsAreLines(new Sozluk(context).getAllKelime());
+    }
+
+    @Test
+    public void fillsWholeFileFromStreamThatReportsNoAvailableBytes() {
+        final Resources res = context.getResources();
+        // Like a stream from a pipe, it reports no bytes as available before they are read.
+        Context slow = new ContextWrapper(context) {
+            @Override
+            public Resources getResources() {
+                return new Resources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration()) {
+                    @Override
+                    public InputStream openRawResource(int id) {
+                        final InputStream in = res.openRawResource(id);
+                        return new InputStream() {
+                            @Override
+                            public int read() throws IOException {
+                                return in.read();
+                            }
+                        };
+                    }
+                };
+            }
+        };
+
+        assertRowsAreLines(new Sozluk(slow).getAllKelime());
+
+        SQLiteDatabase old = context.openOrCreateDatabase("tipterim", Context.MODE_PRIVATE, null);
+        old.setVersion(17);
+        old.close();
+        assertRowsAreLines(new Sozluk(slow).getAllKelime());
     }
 }
