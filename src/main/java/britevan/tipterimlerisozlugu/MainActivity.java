@@ -54,9 +54,9 @@ public class MainActivity extends AppCompatActivity {
 
         //Veritabanı oluşturuldu.
         final Sozluk db = new Sozluk(getBaseContext());
-        // ExamControl opens and closes the database, so the first call also runs onCreate or
+        // getKelimeCount opens and closes the database, so the first call also runs onCreate or
         // onUpgrade when needed.
-        Log.i("Kontrol", "" + db.ExamControl());
+        Log.i("Kontrol", "" + db.getKelimeCount());
 
         final ToggleButton tbDil = (ToggleButton)findViewById(R.id.tbDil);
         tbDil.setOnClickListener(new View.OnClickListener() {
@@ -77,8 +77,8 @@ public class MainActivity extends AppCompatActivity {
                 ArrayList<Kelime> KelimeArrayListTmp = new ArrayList<Kelime>();
 
                 //Eğer veri tabanında en az bir kelime varsa işlemleri başlatır.
-                //ExamControl metodu 0 ‘dan büyük ise devam eder.
-                if(db.ExamControl() > 0)
+                //getKelimeCount metodu 0 ‘dan büyük ise devam eder.
+                if(db.getKelimeCount() > 0)
                 {
                     try {
                         //Aranan kelimeye uyan kayıtlar getKelime metoduyla arraylist olarak alınır.
@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity {
                 // results.
                 ArrayList<Kelime> KelimeArrayListTmp = new ArrayList<Kelime>();
 
-                if(db.ExamControl() > 0)
+                if(db.getKelimeCount() > 0)
                 {
                     try {
                         String s = txtAra.getText().toString();
@@ -168,8 +168,8 @@ public class MainActivity extends AppCompatActivity {
                         ArrayList<Kelime> KelimeArrayListTmp = new ArrayList<Kelime>();
 
                         //Eğer veri tabanında en az bir kelime varsa işlemleri başlatır.
-                        //ExamControl metodu 0 ‘dan büyük ise devam eder.
-                        if(db.ExamControl() > 0)
+                        //getKelimeCount metodu 0 ‘dan büyük ise devam eder.
+                        if(db.getKelimeCount() > 0)
                         {
                             try {
                                 //Aranan kelimeye uyan kayıtlar getKelime metoduyla arraylist olarak alınır.
@@ -215,8 +215,8 @@ public class MainActivity extends AppCompatActivity {
                 ArrayList<Kelime> KelimeArrayListTmp = new ArrayList<Kelime>();
 
                 //Eğer veri tabanında en az bir kelime varsa işlemleri başlatır.
-                //ExamControl metodu 0 ‘dan büyük ise devam eder.
-                if(db.ExamControl() > 0)
+                //getKelimeCount metodu 0 ‘dan büyük ise devam eder.
+                if(db.getKelimeCount() > 0)
                 {
                     try {
                         //Aranan kelimeye uyan kayıtlar getKelime metoduyla arraylist olarak alınır.

@@ -40,7 +40,7 @@ public class Sozluk extends SQLiteOpenHelper {
     public ArrayList<Kelime> getAllKelime()
     {
         Log.i("Method", "getAllExams()");
-        ArrayList<Kelime> myExamList = new ArrayList<Kelime>();
+        ArrayList<Kelime> myKelimeList = new ArrayList<Kelime>();
 
         // SELECT * relies on the column order set in onCreate: id, source, English, Turkish.
         String SQL_Query = "SELECT  * FROM " + TABLE_NAME;
@@ -55,13 +55,13 @@ public class Sozluk extends SQLiteOpenHelper {
         {
             do
             {
-                Kelime myExam = new Kelime();
-                myExam.setKelimeID(cursor.getInt(0));
-                myExam.setKelimeKaynak(cursor.getString(1));
-                myExam.setKelimeIngilizce(cursor.getString(2));
-                myExam.setKelimeTurkce(cursor.getString(3));
+                Kelime myKelime = new Kelime();
+                myKelime.setKelimeID(cursor.getInt(0));
+                myKelime.setKelimeKaynak(cursor.getString(1));
+                myKelime.setKelimeIngilizce(cursor.getString(2));
+                myKelime.setKelimeTurkce(cursor.getString(3));
 
-                myExamList.add(myExam);
+                myKelimeList.add(myKelime);
             }
             while(cursor.moveToNext());
         }
@@ -74,12 +74,12 @@ public class Sozluk extends SQLiteOpenHelper {
         }
 
         //Listeyi döner.
-        return myExamList;
+        return myKelimeList;
     }
 
     public ArrayList<Kelime> getKelime(String kelime, int lang)
     {
-        ArrayList<Kelime> myExamList = new ArrayList<Kelime>();
+        ArrayList<Kelime> myKelimeList = new ArrayList<Kelime>();
 
         // lang 1 searches the source-term column and any other value searches the English column;
         // the Turkish column is never searched.
@@ -100,13 +100,13 @@ public class Sozluk extends SQLiteOpenHelper {
         {
             do
             {
-                Kelime myExam = new Kelime();
-                myExam.setKelimeID(cursor.getInt(0));
-                myExam.setKelimeKaynak(cursor.getString(1));
-                myExam.setKelimeIngilizce(cursor.getString(2));
-                myExam.setKelimeTurkce(cursor.getString(3));
+                Kelime myKelime = new Kelime();
+                myKelime.setKelimeID(cursor.getInt(0));
+                myKelime.setKelimeKaynak(cursor.getString(1));
+                myKelime.setKelimeIngilizce(cursor.getString(2));
+                myKelime.setKelimeTurkce(cursor.getString(3));
 
-                myExamList.add(myExam);
+                myKelimeList.add(myKelime);
             }
             while(cursor.moveToNext());
         }
@@ -117,14 +117,14 @@ public class Sozluk extends SQLiteOpenHelper {
             db.close();
         }
 
-        return myExamList;
+        return myKelimeList;
     }
 
     /**
      * Returns the row count of the table, or 0 if the query returns no row; callers use a value
      * greater than 0 to mean there is data to search.
      */
-    public int ExamControl()
+    public int getKelimeCount()
     {
         String SQL_Query = "SELECT  COUNT(*) FROM " + TABLE_NAME;
         Log.i("Query", SQL_Query);

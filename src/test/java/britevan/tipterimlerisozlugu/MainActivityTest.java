@@ -66,7 +66,7 @@ public class MainActivityTest {
     public void launchFillsTableAndShowsEmptyList() throws Exception {
         long lines = new BufferedReader(new InputStreamReader(
                 activity.getResources().openRawResource(R.raw.tipterim), StandardCharsets.UTF_8)).lines().count();
-        assertEquals(lines, new Sozluk(activity).ExamControl());
+        assertEquals(lines, new Sozluk(activity).getKelimeCount());
         assertTrue(tbDil.isChecked());
         assertNull(lvSozluk.getAdapter());
     }
