@@ -38,9 +38,9 @@ public class CustomAdapter extends ArrayAdapter<Kelime>{
         View customView = myInflater.inflate(R.layout.custom_row, parent,false);
 
         //Burada ise View nesnesine bağlı olan bileşenlerimizin referansını çektik
-        TextView txtKaynak = (TextView) customView.findViewById(R.id.txtKelimeKaynak);
-        TextView txtIng = (TextView) customView.findViewById(R.id.txtKelimeIngilizce);
-        TextView txtTr = (TextView) customView.findViewById(R.id.txtKelimeTurkce);
+        TextView txtKaynak = customView.findViewById(R.id.txtKelimeKaynak);
+        TextView txtIng = customView.findViewById(R.id.txtKelimeIngilizce);
+        TextView txtTr = customView.findViewById(R.id.txtKelimeTurkce);
 
         //Sonunda oluşturduğumuz ViewNesnesine alınan kelime bilgileri setText eder ve return ile döner
         txtKaynak.setText(getItem(pos).getKelimeKaynak());
